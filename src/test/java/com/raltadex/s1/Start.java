@@ -17,18 +17,23 @@ import org.robolectric.shadows.util.DataSource;
 /** Starts a player in Robolectric: mvn -q test -Dtest=Start -Durl=URL [-Dms=LENGTH] [-Dlive=true] */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-  @Test
-  public void start() {
-    String url = System.getProperty("url"), ms = System.getProperty("ms");
+  static ShadowMediaPlayer player;
+
+  static Activity play(Class<? extends Activity> cls, String url, String ms) {
     if (ms != null) {
       ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(Integer.parseInt(ms), 0));
     }
-    ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
-    ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = shadow);
-    Class<? extends Activity> cls = Boolean.getBoolean("live") ? videoplayerlive.class : videoplayer.class;
+    ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = shadow);
     Activity activity = Robolectric.buildActivity(cls, new Intent().putExtra("url", url)).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
-    System.out.println(cls.getSimpleName() + ": " + player[0].getState() + " at " + player[0].getCurrentPositionRaw()
+    return activity;
+  }
+
+  @Test
+  public void start() {
+    Class<? extends Activity> cls = Boolean.getBoolean("live") ? videoplayerlive.class : videoplayer.class;
+    Activity activity = play(cls, System.getProperty("url"), System.getProperty("ms"));
+    System.out.println(cls.getSimpleName() + ": " + player.getState() + " at " + player.getCurrentPositionRaw()
         + " ms, toast " + ShadowToast.getTextOfLatestToast() + ", finishing " + activity.isFinishing());
   }
 }
