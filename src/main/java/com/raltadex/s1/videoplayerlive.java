@@ -112,7 +112,9 @@ public class videoplayerlive extends Activity implements com.devbrackets.android
 
   @Override
   public void onPrepared() {
-
-
+    // The duration is known only now: make the same jump for a start that came before this.
+    if(videoView.getDuration() >10000) {
+      videoView.seekTo(videoView.getDuration() - 10000);
+    }
   }
 }

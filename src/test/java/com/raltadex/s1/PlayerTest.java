@@ -43,6 +43,11 @@ public class PlayerTest {
   public void liveJumpsTo10sBeforeEnd() {
     Start.play(videoplayerlive.class, URL, "60000");
     assertPlaying(50000);
+    // No ad: the start comes before the stream is prepared.
+    Context context = RuntimeEnvironment.getApplication();
+    shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    Start.play(videoplayerlive.class, URL, "60000");
+    assertPlaying(50000);
   }
 
   @Test
