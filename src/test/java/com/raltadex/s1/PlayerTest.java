@@ -25,6 +25,11 @@ public class PlayerTest {
     assertEquals(position, Start.player.getCurrentPositionRaw());
   }
 
+  private static void noNetwork() {
+    Context context = RuntimeEnvironment.getApplication();
+    shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+  }
+
   @Test
   public void playsFromStartOnceAdCloses() {
     Start.play(videoplayer.class, URL, "60000");
@@ -33,8 +38,7 @@ public class PlayerTest {
 
   @Test
   public void playsWhenNoAdCanLoad() {
-    Context context = RuntimeEnvironment.getApplication();
-    shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    noNetwork();
     Start.play(videoplayer.class, URL, "60000");
     assertPlaying(0);
   }
@@ -44,8 +48,7 @@ public class PlayerTest {
     Start.play(videoplayerlive.class, URL, "60000");
     assertPlaying(50000);
     // No ad: the start comes before the stream is prepared.
-    Context context = RuntimeEnvironment.getApplication();
-    shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    noNetwork();
     Start.play(videoplayerlive.class, URL, "60000");
     assertPlaying(50000);
   }
