@@ -79,7 +79,7 @@ public class videoplayer extends Activity implements com.devbrackets.android.exo
 
 
 
-    videoView = (com.devbrackets.android.exomedia.ui.widget.VideoView) findViewById(R.id.video_view);
+    videoView = findViewById(R.id.video_view);
 
     videoView.setScaleType(com.devbrackets.android.exomedia.core.video.scale.ScaleType.FIT_CENTER);
     videoView.setBackgroundColor(Color.BLACK);

@@ -89,7 +89,7 @@ public class videoplayerlive extends Activity implements com.devbrackets.android
 
 
 
-    videoView = (com.devbrackets.android.exomedia.ui.widget.VideoView) findViewById(R.id.video_view);
+    videoView = findViewById(R.id.video_view);
 
     videoView.setScaleType(com.devbrackets.android.exomedia.core.video.scale.ScaleType.FIT_CENTER);
     videoView.setBackgroundColor(Color.BLACK);
