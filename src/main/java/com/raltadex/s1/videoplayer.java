@@ -23,8 +23,7 @@ public class videoplayer extends Activity implements com.devbrackets.android.exo
     // requestWindowFeature must run before setContentView, or Android throws at runtime.
     setContentView(R.layout.videoplayer);
 
-    Bundle b = getIntent().getExtras();
-    String url = b.getString("url");
+    String url = getIntent().getExtras().getString("url");
 
     final String intad1 ="ca-app-pub-0000000000000000/0000000000";
     final String intad2 ="ca-app-pub-0000000000000000/0000000000";
@@ -34,9 +33,8 @@ public class videoplayer extends Activity implements com.devbrackets.android.exo
 
     adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
     interstitial = new com.google.android.gms.ads.InterstitialAd(videoplayer.this);
-    Random rand = new Random();
     // nextInt(9) + 1 is 1 to 9, so intad2 is used for 1 and 2 (2 in 9) and intad1 otherwise.
-    if(rand.nextInt(9) + 1 < 3) {
+    if(new Random().nextInt(9) + 1 < 3) {
       interstitial.setAdUnitId(intad2);
     }else interstitial.setAdUnitId(intad1);
     interstitial.loadAd(adRequest);

@@ -23,8 +23,7 @@ public class videoplayerlive extends Activity implements com.devbrackets.android
     // Shares the videoplayer layout, so that layout must contain video_view.
     setContentView(R.layout.videoplayer);
 
-    Bundle b = getIntent().getExtras();
-    String url = b.getString("url");
+    String url = getIntent().getExtras().getString("url");
 
     final String intad1 ="ca-app-pub-0000000000000000/0000000000";
     final String intad2 ="ca-app-pub-0000000000000000/0000000000";
@@ -32,9 +31,8 @@ public class videoplayerlive extends Activity implements com.devbrackets.android
 
     adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
     interstitial = new com.google.android.gms.ads.InterstitialAd(videoplayerlive.this);
-    Random rand = new Random();
     // Same split as videoplayer: intad2 for 2 of 9 draws, intad1 for the other 7.
-    if(rand.nextInt(9) + 1 < 3) {
+    if(new Random().nextInt(9) + 1 < 3) {
       interstitial.setAdUnitId(intad2);
     }else interstitial.setAdUnitId(intad1);
     interstitial.loadAd(adRequest);
