@@ -28,7 +28,7 @@ public class videoplayer extends Activity implements com.devbrackets.android.exo
     final String intad1 ="ca-app-pub-0000000000000000/0000000000";
     final String intad2 ="ca-app-pub-0000000000000000/0000000000";
     // The interstitial is shown only on its first load
-    final Boolean[] showaad = {true};
+    final Boolean[] showAd = {true};
 
 
     adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
@@ -41,9 +41,9 @@ public class videoplayer extends Activity implements com.devbrackets.android.exo
     interstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
       @Override
       public void onAdLoaded() {
-        if(showaad[0]) {
+        if(showAd[0]) {
           interstitial.show();
-          showaad[0] = false;
+          showAd[0] = false;
         }
       }
 

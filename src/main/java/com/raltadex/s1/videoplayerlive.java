@@ -37,14 +37,14 @@ public class videoplayerlive extends Activity implements com.devbrackets.android
     }else interstitial.setAdUnitId(intad1);
     interstitial.loadAd(adRequest);
     // The interstitial is shown only on its first load
-    final Boolean[] showaad = {true};
+    final Boolean[] showAd = {true};
     interstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
       @Override
       public void onAdLoaded() {
-        if(showaad[0]) {
+        if(showAd[0]) {
 
           interstitial.show();
-          showaad[0] = false;
+          showAd[0] = false;
         }
       }
 
